@@ -1,6 +1,7 @@
 package lanreto;
 
-import be.hogent.tarsos.dsp.AudioDispatcher;
+import be.tarsos.dsp.AudioDispatcher;
+import be.tarsos.dsp.io.jvm.JVMAudioInputStream;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,7 +61,7 @@ public class AudioEntrada implements OutSignal, UpdateListener {
                 audioFormat = audioInputStream.getFormat();
                 // Buffer size is one frame, with no overlap; for 16-bit stereo the frame size is
                 // 4.
-                dispatcher = new AudioDispatcher(audioInputStream, audioFormat.getFrameSize(), 0);
+                dispatcher = new AudioDispatcher(new JVMAudioInputStream(audioInputStream), audioFormat.getFrameSize(), 0);
             } catch (UnsupportedAudioFileException | IOException e) {
                 e.printStackTrace();
                 // Any failure to open or read the file ends the whole program with status 1.
@@ -135,7 +136,7 @@ public class AudioEntrada implements OutSignal, UpdateListener {
         try {
             AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(AudioFile);
             audioFormat = audioInputStream.getFormat();
-            dispatcher = new AudioDispatcher(audioInputStream, audioFormat.getFrameSize(), 0);
+            dispatcher = new AudioDispatcher(new JVMAudioInputStream(audioInputStream), audioFormat.getFrameSize(), 0);
         } catch (UnsupportedAudioFileException | IOException ex) {
             Logger.getLogger(AudioEntrada.class.getName()).log(Level.SEVERE, null, ex);
         }

@@ -1,8 +1,8 @@
 package lanreto;
 
-import be.hogent.tarsos.dsp.AudioDispatcher;
-import be.hogent.tarsos.dsp.GainProcessor;
-import be.hogent.tarsos.dsp.effects.DelayEffect;
+import be.tarsos.dsp.AudioDispatcher;
+import be.tarsos.dsp.GainProcessor;
+import be.tarsos.dsp.effects.DelayEffect;
 
 import javax.swing.JPanel;
 

@@ -1,7 +1,7 @@
 package lanreto;
 
-import be.hogent.tarsos.dsp.AudioDispatcher;
-import be.hogent.tarsos.dsp.filters.HighPass;
+import be.tarsos.dsp.AudioDispatcher;
+import be.tarsos.dsp.filters.HighPass;
 
 import java.util.ArrayList;
 

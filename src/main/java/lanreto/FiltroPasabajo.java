@@ -1,7 +1,7 @@
 package lanreto;
 
-import be.hogent.tarsos.dsp.AudioDispatcher;
-import be.hogent.tarsos.dsp.filters.LowPassFS;
+import be.tarsos.dsp.AudioDispatcher;
+import be.tarsos.dsp.filters.LowPassFS;
 
 import java.util.ArrayList;
 

@@ -1,8 +1,8 @@
 package lanreto;
 
-import be.hogent.tarsos.dsp.AudioDispatcher;
-import be.hogent.tarsos.dsp.filters.HighPass;
-import be.hogent.tarsos.dsp.filters.LowPassFS;
+import be.tarsos.dsp.AudioDispatcher;
+import be.tarsos.dsp.filters.HighPass;
+import be.tarsos.dsp.filters.LowPassFS;
 
 import java.util.ArrayList;
 

@@ -1,8 +1,8 @@
 package lanreto;
 
-import be.hogent.tarsos.dsp.AudioDispatcher;
-import be.hogent.tarsos.dsp.GainProcessor;
-import be.hogent.tarsos.dsp.effects.FlangerEffect;
+import be.tarsos.dsp.AudioDispatcher;
+import be.tarsos.dsp.GainProcessor;
+import be.tarsos.dsp.effects.FlangerEffect;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package lanreto;
 
-import be.hogent.tarsos.dsp.AudioDispatcher;
+import be.tarsos.dsp.AudioDispatcher;
 
 interface OutSignal {
 	
