@@ -121,7 +121,6 @@ public class Delay extends Bloque
         // Requires a connected source; with none this throws NullPointerException.
         dispatcher=connected.getDispatcher();
         computeOutput();
-        propagateOutputValue();
     }
     
     

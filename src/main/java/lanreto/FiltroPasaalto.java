@@ -84,7 +84,6 @@ public class FiltroPasaalto extends Bloque
         // Requires at least one source; an empty list throws IndexOutOfBoundsException.
         dispatcher=sources.get(0).getDispatcher();
         computeOutput();
-        propagateOutputValue();
     }
     
     @Override

@@ -82,7 +82,6 @@ public class FiltroPasabajo extends Bloque
         // Needs at least one source; an empty list throws IndexOutOfBoundsException.
         dispatcher=sources.get(0).getDispatcher();
         computeOutput();
-        propagateOutputValue();
     }
     
     @Override

@@ -85,7 +85,6 @@ public class FiltroPasabanda extends Bloque
         // Needs at least one source; an empty list throws IndexOutOfBoundsException.
         dispatcher=sources.get(0).getDispatcher();
         computeOutput();
-        propagateOutputValue();
     }
     
     @Override

@@ -104,7 +104,6 @@ public class Flanger extends Bloque
         // Needs at least one source; an empty list throws IndexOutOfBoundsException.
         dispatcher=sources.get(0).getDispatcher();
         computeOutput();
-        propagateOutputValue();
     }
     
     @Override
