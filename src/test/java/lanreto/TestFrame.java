@@ -45,6 +45,9 @@ class TestFrame {
         if (frame != null) {
             return;
         }
+        // MouseEvent's set-up takes the toolkit's lock: done before the window shows, or it can
+        // deadlock with the toolkit thread handling the pointer entering the window
+        Class.forName(MouseEvent.class.getName());
         SwingUtilities.invokeAndWait(() -> LanreTo.main(new String[0]));
         for (Frame f : Frame.getFrames()) {
             if (f instanceof LanreToFrame) {
@@ -121,7 +124,7 @@ class TestFrame {
     // An audio input placed at (x, y) on the canvas, its file chooser answered with wav
     static Drawable dropEntrada(File wav, int x, int y) throws Exception {
         Thread answer = new Thread(() -> {
-            for (int i = 0; i < 200; i++) {
+            for (int i = 0; i < 1200; i++) {
                 for (Window w : Window.getWindows()) {
                     JFileChooser chooser = w.isShowing() ? find(w, JFileChooser.class) : null;
                     if (chooser != null) {
