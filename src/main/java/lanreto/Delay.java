@@ -79,11 +79,17 @@ public class Delay extends Bloque
    
     /**
      * Each call appends new processors; the same dispatcher object carries the whole chain, so the
-     * order of calls sets the processing order.
+     * order of calls sets the processing order. A call on the same dispatcher, as when two wires
+     * feed this block, replaces the processors of the call before.
      */
     @Override
     public void computeOutput()
     {
+        if (delayEffect!=null)
+        {
+            dispatcher.removeAudioProcessor(inputGain);
+            dispatcher.removeAudioProcessor(delayEffect);
+        }
         //EL daley accepts double parameters.
             //When the lag is set to 1 (second), the echo is attenuated by the factor defined in decay.
             //The discrete approximation of this formula is y[n] = x[n] + decay * x[n-lag]

@@ -18,6 +18,8 @@ public class FiltroPasabanda extends Bloque
     private AudioDispatcher dispatcher;
     private int FreqAlta = 3000;
     private int FreqBaja = 500;
+    private LowPassFS pasabajo;
+    private HighPass pasaalto;
     private PPasabanda panel;
     
     public FiltroPasabanda()
@@ -65,10 +67,16 @@ public class FiltroPasabanda extends Bloque
     public void computeOutput() 
     {
         // Low-pass at FreqAlta/10, then high-pass at FreqBaja/10, both in integer division: the
-        // defaults pass roughly 50 to 300 Hz. Each call appends both filters again to the shared
-        // dispatcher.
-        dispatcher.addAudioProcessor(new LowPassFS(FreqAlta/10,dispatcher.getFormat().getSampleRate()));
-        dispatcher.addAudioProcessor(new HighPass(FreqBaja/10,dispatcher.getFormat().getSampleRate()));
+        // defaults pass roughly 50 to 300 Hz. A call on the same dispatcher, as when two wires feed
+        // this block, replaces both filters of the call before.
+        if (pasabajo!=null) {
+            dispatcher.removeAudioProcessor(pasabajo);
+            dispatcher.removeAudioProcessor(pasaalto);
+        }
+        pasabajo=new LowPassFS(FreqAlta/10,dispatcher.getFormat().getSampleRate());
+        pasaalto=new HighPass(FreqBaja/10,dispatcher.getFormat().getSampleRate());
+        dispatcher.addAudioProcessor(pasabajo);
+        dispatcher.addAudioProcessor(pasaalto);
         propagateOutputValue();
     }
     

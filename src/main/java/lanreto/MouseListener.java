@@ -144,6 +144,7 @@ public class MouseListener extends MouseAdapter implements KeyListener {
 			// Disconnect first, then remove from the circuit, then clear the control panel.
 			currentComponent.removeDraw();
 			circuit.deleteSource(currentComponent);
+			currentComponent=null;
 			this.panelcontrol.setBlankPanel();
 			panel.repaint();
 		}

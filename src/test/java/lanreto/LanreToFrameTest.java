@@ -8,12 +8,16 @@ import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import javax.sound.sampled.AudioSystem;
 import javax.swing.JMenu;
 import javax.swing.JSlider;
+
+import be.tarsos.dsp.AudioDispatcher;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -175,6 +179,21 @@ public class LanreToFrameTest {
         connect(new Point(410, 225), new Point(340, 435));
         String out = simulate();
         assertEquals(2, out.split("Delay=", -1).length - 1);
+
+        // Two wires into one block: its processors, and those after it, are in the chain once
+        clear();
+        dropEntrada(wav(400), 40, 40);
+        GFiltroPasabajo bajo = (GFiltroPasabajo) drop(PASABAJO, 150, 200);
+        drop(FLANGER, 350, 200);
+        drop(SALIDA, 300, 400);
+        connect(new Point(70, 75), new Point(210, 225));
+        connect(new Point(70, 75), new Point(210, 225));
+        connect(new Point(210, 225), new Point(410, 225));
+        connect(new Point(410, 225), new Point(340, 435));
+        menu("Start");
+        Field processors = AudioDispatcher.class.getDeclaredField("audioProcessors");
+        processors.setAccessible(true);
+        assertEquals(3, ((List<?>) processors.get(bajo.getDispatcher())).size());
     }
 
     @Test
