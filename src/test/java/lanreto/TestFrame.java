@@ -76,9 +76,9 @@ class TestFrame {
         return (List<Drawable>) f.get(circuit);
     }
 
-    // Empties the canvas and moves the mouse off every block
+    // Empties the canvas, on the thread that paints it, and moves the mouse off every block
     static void clear() throws Exception {
-        components().clear();
+        SwingUtilities.invokeAndWait(components()::clear);
         mouse(canvas, MouseEvent.MOUSE_MOVED, 630, 710);
         mouse(palette, MouseEvent.MOUSE_MOVED, 360, 470);
         LanreToFrame.connection_state = 0;
