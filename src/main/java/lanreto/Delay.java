@@ -139,8 +139,9 @@ public class Delay extends Bloque
    
     public void setEchoLength(double newecho)
     {
-        // setEchoLength(2) stores 200, applied as 200/1000 = 0.2 s of delay.
-        Delay=newecho*100;
+        // Seconds to milliseconds: setEchoLength(2) stores 2000, applied as 2000/1000 = 2 s of
+        // delay.
+        Delay=newecho*1000;
     }
     
     public void setDecay(double newdelay)

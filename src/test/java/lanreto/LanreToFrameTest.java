@@ -73,7 +73,11 @@ public class LanreToFrameTest {
 
         JSlider gain = (JSlider) delay.getPanel().getComponent(7);
         gain.setValue(50);
-        assertTrue(simulate().contains("Gain=50.0"));
+        JSlider echo = (JSlider) delay.getPanel().getComponent(5);
+        echo.setValue(1000);
+        String out = simulate();
+        assertTrue(out.contains("Gain=50.0"));
+        assertTrue(out.contains("Delay=1000.0")); // the slider's milliseconds
     }
 
     @Test
