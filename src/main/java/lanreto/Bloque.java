@@ -1,5 +1,8 @@
 package lanreto;
 
+import be.tarsos.dsp.AudioDispatcher;
+import be.tarsos.dsp.AudioProcessor;
+
 import java.util.ArrayList;
 
 import javax.swing.JPanel;
@@ -12,6 +15,7 @@ public abstract class Bloque implements InSignal, OutSignal, UpdateListener
 {
     private final int id;                    // numero del bloque dentro de su clase
     private ArrayList<InSignal> drains;      //donde se conecta
+    private AudioProcessor[] processors = {}; // lo que el bloque puso en el dispatcher
 
     public Bloque(int id)
     {
@@ -21,6 +25,18 @@ public abstract class Bloque implements InSignal, OutSignal, UpdateListener
 
     // Añade el procesado del bloque al dispatcher y propaga la salida
     public abstract void computeOutput();
+
+    // Pone el procesado del bloque al final del dispatcher, en orden. Una llamada sobre el mismo
+    // dispatcher, como cuando dos cables alimentan el bloque, reemplaza el de la llamada anterior.
+    protected void setProcessors(AudioDispatcher dispatcher, AudioProcessor... nuevos) {
+        for (AudioProcessor p : processors) {
+            dispatcher.removeAudioProcessor(p);
+        }
+        processors = nuevos;
+        for (AudioProcessor p : nuevos) {
+            dispatcher.addAudioProcessor(p);
+        }
+    }
 
     // Panel de parametros del bloque
     public abstract JPanel getPanel();

@@ -79,17 +79,12 @@ public class Delay extends Bloque
    
     /**
      * Each call appends new processors; the same dispatcher object carries the whole chain, so the
-     * order of calls sets the processing order. A call on the same dispatcher, as when two wires
-     * feed this block, replaces the processors of the call before.
+     * order of calls sets the processing order; a call on the same dispatcher replaces the
+     * processors of the call before (see Bloque.setProcessors).
      */
     @Override
     public void computeOutput()
     {
-        if (delayEffect!=null)
-        {
-            dispatcher.removeAudioProcessor(inputGain);
-            dispatcher.removeAudioProcessor(delayEffect);
-        }
         //EL daley accepts double parameters.
             //When the lag is set to 1 (second), the echo is attenuated by the factor defined in decay.
             //The discrete approximation of this formula is y[n] = x[n] + decay * x[n-lag]
@@ -102,8 +97,7 @@ public class Delay extends Bloque
         inputGain = new GainProcessor(Gain/100);
         System.out.println("Delay="+Delay+ " Decay="+Decay+" Gain="+Gain);
         // Gain goes in before the echo, so the echo repeats the scaled signal.
-        dispatcher.addAudioProcessor(inputGain);
-        dispatcher.addAudioProcessor(delayEffect);
+        setProcessors(dispatcher, inputGain, delayEffect);
         
         propagateOutputValue();
         

@@ -16,7 +16,6 @@ public class FiltroPasaalto extends Bloque
     private static int nextId = 0;    //Cuenta de elementos(se auto incrementa)
     private AudioDispatcher dispatcher;
     private int FreqCorte = 3000;
-    private HighPass filtro;
 
     private PPasaalto panel;
     
@@ -66,11 +65,7 @@ public class FiltroPasaalto extends Bloque
     public void computeOutput() 
     {
         // Cutoff is FreqCorte/10 in integer division: 3000 gives 300 Hz, and 3005 also gives 300.
-        // A call on the same dispatcher, as when two wires feed this block, replaces the filter of
-        // the call before.
-        if (filtro!=null) dispatcher.removeAudioProcessor(filtro);
-        filtro=new HighPass(FreqCorte/10,dispatcher.getFormat().getSampleRate());
-        dispatcher.addAudioProcessor(filtro);
+        setProcessors(dispatcher, new HighPass(FreqCorte/10,dispatcher.getFormat().getSampleRate()));
         System.out.println("Frecuancia de Corte: " + FreqCorte);
         propagateOutputValue();
     }

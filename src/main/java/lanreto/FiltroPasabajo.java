@@ -16,7 +16,6 @@ public class FiltroPasabajo extends Bloque
     private static int nextId = 0;    //Cuenta de elementos(se auto incrementa)
     private AudioDispatcher dispatcher;
     private int FreqCorte = 3000;
-    private LowPassFS filtro;
 
     private PPasabajo panel;
     
@@ -65,11 +64,8 @@ public class FiltroPasabajo extends Bloque
     public void computeOutput() 
     {
         // Cutoff is FreqCorte/10 in integer division: the default 3000 gives 300 Hz, 3009 still
-        // gives 300. A call on the same dispatcher, as when two wires feed this block, replaces the
-        // filter of the call before.
-        if (filtro!=null) dispatcher.removeAudioProcessor(filtro);
-        filtro=new LowPassFS(FreqCorte/10,dispatcher.getFormat().getSampleRate());
-        dispatcher.addAudioProcessor(filtro);
+        // gives 300.
+        setProcessors(dispatcher, new LowPassFS(FreqCorte/10,dispatcher.getFormat().getSampleRate()));
         propagateOutputValue();
     }
     

@@ -18,8 +18,6 @@ public class FiltroPasabanda extends Bloque
     private AudioDispatcher dispatcher;
     private int FreqAlta = 3000;
     private int FreqBaja = 500;
-    private LowPassFS pasabajo;
-    private HighPass pasaalto;
     private PPasabanda panel;
     
     public FiltroPasabanda()
@@ -67,16 +65,9 @@ public class FiltroPasabanda extends Bloque
     public void computeOutput() 
     {
         // Low-pass at FreqAlta/10, then high-pass at FreqBaja/10, both in integer division: the
-        // defaults pass roughly 50 to 300 Hz. A call on the same dispatcher, as when two wires feed
-        // this block, replaces both filters of the call before.
-        if (pasabajo!=null) {
-            dispatcher.removeAudioProcessor(pasabajo);
-            dispatcher.removeAudioProcessor(pasaalto);
-        }
-        pasabajo=new LowPassFS(FreqAlta/10,dispatcher.getFormat().getSampleRate());
-        pasaalto=new HighPass(FreqBaja/10,dispatcher.getFormat().getSampleRate());
-        dispatcher.addAudioProcessor(pasabajo);
-        dispatcher.addAudioProcessor(pasaalto);
+        // defaults pass roughly 50 to 300 Hz.
+        setProcessors(dispatcher, new LowPassFS(FreqAlta/10,dispatcher.getFormat().getSampleRate()),
+                new HighPass(FreqBaja/10,dispatcher.getFormat().getSampleRate()));
         propagateOutputValue();
     }
     

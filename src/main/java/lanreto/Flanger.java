@@ -81,18 +81,11 @@ public class Flanger extends Bloque
     @Override
     public void computeOutput() 
     {
-        // A call on the same dispatcher, as when two wires feed this block, replaces both
-        // processors of the call before.
-        if (flangerEffect!=null) {
-            dispatcher.removeAudioProcessor(inputGain);
-            dispatcher.removeAudioProcessor(flangerEffect);
-        }
         // The d suffix forces floating division; plain int division would turn 20/1000 into 0.
         flangerEffect = new FlangerEffect(defaultLength/1000d,  defaultImpact/100d, dispatcher.getFormat().getSampleRate(),defaultFrequency/10d);
         inputGain = new GainProcessor(defaultInputGain/100d);
         // Gain goes in first, so the flanger works on the scaled signal.
-        dispatcher.addAudioProcessor(inputGain);
-        dispatcher.addAudioProcessor(flangerEffect);
+        setProcessors(dispatcher, inputGain, flangerEffect);
         propagateOutputValue();
     }
     
