@@ -33,7 +33,7 @@ public class GAudioEntrada extends AudioEntrada implements Drawable, GOutSignal 
     private Color color = Color.BLACK;
     private Path2D.Double shape;
     private Path2D.Double out;
-    private static BasicStroke stroke;
+    private final BasicStroke stroke;
     private BufferedImage image;
     private Path2D.Double imageshape;
 
@@ -71,7 +71,7 @@ public class GAudioEntrada extends AudioEntrada implements Drawable, GOutSignal 
         // The image is drawn 10 px left of and 5 px above the click rectangle.
         g.drawImage(image, (int) this.imageshape.getBounds2D().getX() - 10, (int) this.imageshape.getBounds2D().getY() - 5, null);
         g.draw(out);
-        g.drawGlyphVector(shapetext, (float) imageshape.getBounds2D().getX() + (float) 10, (float) imageshape.getBounds2D().getY() + 20);
+        g.drawGlyphVector(shapetext, (float) imageshape.getBounds2D().getX() + 10, (float) imageshape.getBounds2D().getY() + 20);
 
     }
 

@@ -33,7 +33,7 @@ public class GDelay extends Delay implements Drawable, GOutSignal, GInSignal {
     static {
         // Two stubs at local y 20 leave the middle free for the image. The stub at 0..20 leads to
         // the input box and the stub at 100..120 leads to the output box.
-        polyline.moveTo(00, 20);
+        polyline.moveTo(0, 20);
         polyline.lineTo(20, 20);
         polyline.moveTo(100, 20);
         polyline.lineTo(120, 20);
@@ -58,7 +58,7 @@ public class GDelay extends Delay implements Drawable, GOutSignal, GInSignal {
         String name[] = getDescription().split("_");
         GlyphVector shapetext = font.createGlyphVector(g.getFontRenderContext(), "#" + name[1]);
         // The image is drawn 20 px above the click rectangle.
-        g.drawImage(image, (int) this.imageshape.getBounds2D().getX() + 0, (int) this.imageshape.getBounds2D().getY() - 20, null);
+        g.drawImage(image, (int) this.imageshape.getBounds2D().getX(), (int) this.imageshape.getBounds2D().getY() - 20, null);
         g.setColor(this.color);
         g.setStroke(stroke);
         g.draw(shape);
@@ -74,7 +74,7 @@ public class GDelay extends Delay implements Drawable, GOutSignal, GInSignal {
         g.setColor(Color.WHITE);
         // The line-only shape has zero height, so its bounds start at local (0, 20) and the white
         // label lands at pos + (75, 50).
-        g.drawGlyphVector(shapetext, (float) shape.getBounds2D().getX() + (float) 75, (float) shape.getBounds2D().getY() + 30);
+        g.drawGlyphVector(shapetext, (float) shape.getBounds2D().getX() + 75, (float) shape.getBounds2D().getY() + 30);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class GFiltroPasabajo extends FiltroPasabajo implements Drawable, GOutSig
     private Path2D.Double imageshape;//una figura correspondiente a la imagen donde se dibuja
 
     static {
-       polyline.moveTo(00, 20); //ubicacion de la linea
+       polyline.moveTo(0, 20); //ubicacion de la linea
        polyline.lineTo(20, 20);// y su tamaño 
        polyline.moveTo(100, 20);
        polyline.lineTo(120, 20);
@@ -61,7 +61,7 @@ public class GFiltroPasabajo extends FiltroPasabajo implements Drawable, GOutSig
         g.draw(shape);
         g.setStroke(new BasicStroke(2));
         // The image is drawn 20 px above the click rectangle, after the stubs.
-        g.drawImage(image, (int) this.imageshape.getBounds2D().getX() + 0, (int)this.imageshape.getBounds2D().getY()-20, null);
+        g.drawImage(image, (int) this.imageshape.getBounds2D().getX(), (int)this.imageshape.getBounds2D().getY()-20, null);
         // A filled input box means a source is connected.
         if (this.hasConnectedSource()) {
             g.fill(this.in); 
@@ -73,7 +73,7 @@ public class GFiltroPasabajo extends FiltroPasabajo implements Drawable, GOutSig
         g.draw(this.out);
         // The stub path has zero height, so its bounds start at local (0, 20) and the label lands
         // at pos + (75, 50), in the selection colour.
-        g.drawGlyphVector(shapetext, (float) shape.getBounds2D().getX()+ (float)75, (float) shape.getBounds2D().getY()+30);
+        g.drawGlyphVector(shapetext, (float) shape.getBounds2D().getX()+ 75, (float) shape.getBounds2D().getY()+30);
     }
     @Override
     public boolean contains(Point p) {

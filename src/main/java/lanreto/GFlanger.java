@@ -71,7 +71,7 @@ public class GFlanger extends Flanger implements Drawable,GOutSignal,GInSignal{
 		// The description must contain '_'; its second field is drawn as the "#" id.
 		String[] name=this.getDescription().split("_");
 		GlyphVector shapetext=font.createGlyphVector(g.getFontRenderContext(),"#"+name[1]);
-		g.drawImage(image,(int) imageshape.getBounds2D().getX()+0,(int) imageshape.getBounds2D().getY()-20,null);
+		g.drawImage(image,(int) imageshape.getBounds2D().getX(),(int) imageshape.getBounds2D().getY()-20,null);
 		
 		
 		this.g1=g;
