@@ -36,11 +36,11 @@ public class PDelay extends JPanel {
 			Dimension panelD = new Dimension(320, 160);
 	        setPreferredSize(panelD);
 			
-	        // JSlider(orientation 0 = horizontal, min, max, value): decay 1..100 from 50, echo
+	        // JSlider(orientation, min, max, value): decay 1..100 from 50, echo
 	        // 1..4000 ms from 2000, gain 0..200 from 100.
-	        decayslider= new JSlider(0,1, 100, 50);
-			echoslider= new JSlider(0,1, 4000, 2000);
-			gainslider= new JSlider(0,0, 200, 100);
+	        decayslider= new JSlider(JSlider.HORIZONTAL,1, 100, 50);
+			echoslider= new JSlider(JSlider.HORIZONTAL,1, 4000, 2000);
+			gainslider= new JSlider(JSlider.HORIZONTAL,0, 200, 100);
 			
 			this.title = new JLabel("EFECTO DELAY", JLabel.CENTER);
 			

@@ -38,9 +38,9 @@ public class PFlanger extends JPanel {
 			
 	        // Horizontal sliders: frequency 1..100 from 10, impact 1..100 from 50, gain 1..200
 	        // from 100.
-	        frequencyslider= new JSlider(0,1, 100, 10);
-			impactslider= new JSlider(0,1, 100, 50);
-			gainslider= new JSlider(0,1, 200, 100);
+	        frequencyslider= new JSlider(JSlider.HORIZONTAL,1, 100, 10);
+			impactslider= new JSlider(JSlider.HORIZONTAL,1, 100, 50);
+			gainslider= new JSlider(JSlider.HORIZONTAL,1, 200, 100);
 			
 			this.title = new JLabel("EFECTO FLANGER", JLabel.CENTER);
 			

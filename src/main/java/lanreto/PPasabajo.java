@@ -31,7 +31,7 @@ public class PPasabajo extends JPanel {
 	        setPreferredSize(panelD);
 			
 	        // Horizontal slider from 1 to 12000 Hz, starting at 4000.
-	        freqslider= new JSlider(0,1, 12000, 4000);
+	        freqslider= new JSlider(JSlider.HORIZONTAL,1, 12000, 4000);
 	        Hashtable<Integer, JLabel> labelTable=new Hashtable<Integer, JLabel>();
 	        labelTable.put( new Integer( 0 ), new JLabel("Stop"));
 	        labelTable.put( new Integer(12000),new JLabel("12000") );
