@@ -78,9 +78,9 @@ public class Delay extends Bloque
     
    
     /**
-     * Each call appends new processors; the same dispatcher object carries the whole chain, so the
-     * order of calls sets the processing order; a call on the same dispatcher replaces the
-     * processors of the call before (see Bloque.setProcessors).
+     * The same dispatcher object carries the whole chain, so the order of calls sets the
+     * processing order; a call on the same dispatcher replaces the processors of the call before
+     * (see Bloque.setProcessors).
      */
     @Override
     public void computeOutput()
@@ -138,10 +138,10 @@ public class Delay extends Bloque
         Delay=newecho*1000;
     }
     
-    public void setDecay(double newdelay)
+    public void setDecay(double newdecay)
     {
         // setDecay(0.5) stores 50, applied as 0.5 in computeOutput.
-        Decay=newdelay*100;
+        Decay=newdecay*100;
     }
 
     @Override

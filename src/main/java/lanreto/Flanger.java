@@ -27,13 +27,13 @@ public class Flanger extends Bloque
     private GainProcessor inputGain;
     
     /**
-     * Despite the names, setters change these. Units are percent, milliseconds and tenths of Hz:
+     * The setters change all but the length. Units are percent, milliseconds and tenths of Hz:
      * 100 gives gain 1.0, 20 gives 0.02 s, 50 gives 0.5, 10 gives 1.0 Hz.
      */
-    private int defaultInputGain=100;
+    private int Gain=100;
     private int defaultLength=20;
-    private int defaultImpact=50;
-    private int defaultFrequency=10;
+    private int Impact=50;
+    private int Frequency=10;
     
     private AudioDispatcher dispatcher;
     private PFlanger panel;
@@ -82,8 +82,8 @@ public class Flanger extends Bloque
     public void computeOutput() 
     {
         // The d suffix forces floating division; plain int division would turn 20/1000 into 0.
-        flangerEffect = new FlangerEffect(defaultLength/1000d,  defaultImpact/100d, dispatcher.getFormat().getSampleRate(),defaultFrequency/10d);
-        inputGain = new GainProcessor(defaultInputGain/100d);
+        flangerEffect = new FlangerEffect(defaultLength/1000d,  Impact/100d, dispatcher.getFormat().getSampleRate(),Frequency/10d);
+        inputGain = new GainProcessor(Gain/100d);
         // Gain goes in first, so the flanger works on the scaled signal.
         setProcessors(dispatcher, inputGain, flangerEffect);
         propagateOutputValue();
@@ -112,19 +112,19 @@ public class Flanger extends Bloque
     public void setGain(int newgain)
     {
         // Percent: 80 gives gain 0.8 at the next computeOutput.
-        defaultInputGain=newgain;
+        Gain=newgain;
     }
     
     public void setImpact(int newimpact)
     {
         // Percent: 50 gives 0.5.
-        defaultImpact=newimpact;
+        Impact=newimpact;
     }
     
     public void setFrequency(int newfrequency)
     {
         // Tenths of Hz: 5 gives 0.5 Hz.
-        defaultFrequency=newfrequency;
+        Frequency=newfrequency;
     }
 
     

@@ -54,9 +54,9 @@ public class PDelay extends JPanel {
 	            new ChangeListener(){
 	                public void stateChanged(ChangeEvent e){
 	                    if(null!=delayblock){
-	                        int fps = gainslider.getValue();
+	                        int gain = gainslider.getValue();
 	                        // Gain in hundredths: 100 gives 1.0, 200 gives 2.0.
-	                        double gainValue= fps/100.0;
+	                        double gainValue= gain/100.0;
 	                        delayblock.setGain(gainValue);
 	                    }
 	                }
@@ -68,9 +68,9 @@ public class PDelay extends JPanel {
 		                public void stateChanged(ChangeEvent e){
 		                    if(null!=delayblock){
 		                       
-		                        int fps = echoslider.getValue();
+		                        int echo = echoslider.getValue();
 		                        // Milliseconds to seconds: 2000 gives 2.0.
-		                        double echoValue= fps/1000.0;
+		                        double echoValue= echo/1000.0;
 		                        delayblock.setEchoLength(echoValue);
 		                    }
 		                }
@@ -81,8 +81,8 @@ public class PDelay extends JPanel {
 		            new ChangeListener(){
 		                public void stateChanged(ChangeEvent e){
 		                    if(null!=delayblock){
-		                        int fps = decayslider.getValue();
-		                        double decayValue= fps/100.0;
+		                        int decay = decayslider.getValue();
+		                        double decayValue= decay/100.0;
 		                        // Decay in hundredths: 50 gives 0.5.
 		                        delayblock.setDecay(decayValue);
 		                    }

@@ -68,9 +68,9 @@ public class PFlanger extends JPanel {
 		                public void stateChanged(ChangeEvent e){
 		                    if(null!=Flangerblock){
 		                       
-		                        int echoValue= impactslider.getValue(); //ENTRE 1-100
+		                        int impactValue= impactslider.getValue(); //ENTRE 1-100
 		                        // Impact is passed unscaled, 1..100.
-		                        Flangerblock.setImpact(echoValue);
+		                        Flangerblock.setImpact(impactValue);
 		                    }
 		                }
 		            }
@@ -80,9 +80,9 @@ public class PFlanger extends JPanel {
 		            new ChangeListener(){
 		                public void stateChanged(ChangeEvent e){
 		                    if(null!=Flangerblock){
-		                        int decayValue= frequencyslider.getValue();//ENTRE 1-100
+		                        int frequencyValue= frequencyslider.getValue();//ENTRE 1-100
 		                        // Frequency is passed unscaled, 1..100.
-		                        Flangerblock.setFrequency(decayValue);
+		                        Flangerblock.setFrequency(frequencyValue);
 		                    }
 		                }
 		            }

@@ -14,13 +14,13 @@ import javax.swing.event.ChangeListener;
  * Control panel for a high-pass filter with a single cutoff slider.
  */
 public class PPasaalto extends JPanel {
-	private FiltroPasaalto Filterrblock;
+	private FiltroPasaalto Filterblock;
 	private JLabel title;
 	private JSlider freqslider;
 	private JLabel freqlabel;
 	public PPasaalto(FiltroPasaalto Filtro_in)
     {
-		this.Filterrblock = Filtro_in;
+		this.Filterblock = Filtro_in;
 		
 		Dimension panelD = new Dimension(320, 160);
         setPreferredSize(panelD);
@@ -46,10 +46,10 @@ public class PPasaalto extends JPanel {
 			freqslider.addChangeListener(
 	            new ChangeListener(){
 	                public void stateChanged(ChangeEvent e){
-	                    if(null!=Filterrblock){
+	                    if(null!=Filterblock){
 	                        int freq = freqslider.getValue(); //ENTRE 1 y 12000
 	                        // The slider value is passed unscaled as the cutoff.
-	                        Filterrblock.setFreqCorte(freq);
+	                        Filterblock.setFreqCorte(freq);
 	                    }
 	                }
 	            }
@@ -62,7 +62,7 @@ public class PPasaalto extends JPanel {
         //first row
         add(title);
         // Two-by-two grid: title and ID, then label and slider.
-        add(new JLabel("ID: #" + Filterrblock.getDescription().split("_")[1], JLabel.CENTER));
+        add(new JLabel("ID: #" + Filterblock.getDescription().split("_")[1], JLabel.CENTER));
         add(freqlabel);
         
         Dimension d = freqslider.getPreferredSize();

@@ -15,7 +15,7 @@ import javax.swing.event.ChangeListener;
  */
 public class PPasabajo extends JPanel {
 
-		private FiltroPasabajo Filterrblock;
+		private FiltroPasabajo Filterblock;
 		
 		
 		private JLabel title;
@@ -25,7 +25,7 @@ public class PPasabajo extends JPanel {
 		
 		public PPasabajo(FiltroPasabajo Filtro_in)
 	    {
-			this.Filterrblock = Filtro_in;
+			this.Filterblock = Filtro_in;
 			
 			Dimension panelD = new Dimension(320, 160);
 	        setPreferredSize(panelD);
@@ -51,10 +51,10 @@ public class PPasabajo extends JPanel {
 				freqslider.addChangeListener(
 		            new ChangeListener(){
 		                public void stateChanged(ChangeEvent e){
-		                    if(null!=Filterrblock){
+		                    if(null!=Filterblock){
 		                        int freq = freqslider.getValue(); //ENTRE 1 y 12000
 		                        // The slider value is passed unscaled as the cutoff in Hz.
-		                        Filterrblock.setFreqCorte(freq);
+		                        Filterblock.setFreqCorte(freq);
 		                    }
 		                }
 		            }
@@ -67,7 +67,7 @@ public class PPasabajo extends JPanel {
 	        //first row
 	        add(title);
 	        // Two-by-two grid: title and ID, then label and slider.
-	        add(new JLabel("ID: #" + Filterrblock.getDescription().split("_")[1], JLabel.CENTER));
+	        add(new JLabel("ID: #" + Filterblock.getDescription().split("_")[1], JLabel.CENTER));
 	        add(freqlabel);
 	        
 	        Dimension d3 = freqslider.getPreferredSize();

@@ -15,7 +15,7 @@ import javax.swing.event.ChangeListener;
  * Panel para un filtro pasabanda
  */
 public class PPasabanda extends JPanel {
-    private FiltroPasabanda Filterrblock;
+    private FiltroPasabanda Filterblock;
     private JLabel title;
     private JSlider freqaltaslider;
     private JSlider freqbajaslider;
@@ -27,7 +27,7 @@ public class PPasabanda extends JPanel {
      * @param Filtro_in El filtro del que toma los parametros
      */
     public PPasabanda(FiltroPasabanda Filtro_in){
-        this.Filterrblock = Filtro_in;
+        this.Filterblock = Filtro_in;
 
         // El tamano del panel se fija
         Dimension panelD= new Dimension(320,160);
@@ -67,20 +67,20 @@ public class PPasabanda extends JPanel {
         freqaltaslider.addChangeListener(new ChangeListener() {
             @Override
             public void stateChanged(ChangeEvent arg0) {
-                if (Filterrblock != null){ // Just in case
+                if (Filterblock != null){ // Just in case
                     // This runs for every value passed while dragging, not only on release, so the
                     // filter is updated continuously.
                     int freq = freqaltaslider.getValue();
-                    Filterrblock.setFreqAlta(freq);
+                    Filterblock.setFreqAlta(freq);
                 }
             }
         });
         freqbajaslider.addChangeListener(new ChangeListener() {
             @Override
             public void stateChanged(ChangeEvent arg0) {
-                if (Filterrblock != null){ // Just in case
+                if (Filterblock != null){ // Just in case
                     int freq = freqbajaslider.getValue();
-                    Filterrblock.setFreqBaja(freq);
+                    Filterblock.setFreqBaja(freq);
                 }
             }
         });
@@ -92,7 +92,7 @@ public class PPasabanda extends JPanel {
         this.add(title);
         // The description must contain "_" followed by text. For example, "Pasabanda_3" shows "ID:
         // #3". Without an underscore this throws ArrayIndexOutOfBoundsException.
-        this.add(new JLabel("ID: #"+Filterrblock.getDescription().split("_")[1],SwingConstants.CENTER));
+        this.add(new JLabel("ID: #"+Filterblock.getDescription().split("_")[1],SwingConstants.CENTER));
 
         // Se reduce la anchura de los sliders
         this.add(freqaltalabel);
